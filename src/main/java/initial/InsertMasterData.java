@@ -76,7 +76,7 @@ public class InsertMasterData {
 
 		for (int i = 0; i < records.size(); i++) {
 			String record = records.get(i);
-			String[] recordArray = StringUtils.split(record, ",");
+			String[] recordArray = StringUtils.splitPreserveAllTokens(record, ",");
 
 			// the first line only gives the number of columns
 			if (i == 0) {

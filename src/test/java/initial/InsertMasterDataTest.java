@@ -45,12 +45,12 @@ public class InsertMasterDataTest {
 	}
 
 	@Test
-	public void leavesMissingAndBlankLastValuesNull() throws Exception {
+	public void leavesMissingAndBlankValuesNull() throws Exception {
 		Connection connection = ConnectionHelper.getConnection();
 		Statement statement = connection.createStatement();
 		statement.execute("delete from AREA");
 
-		InsertMasterData.insert(connection, Constants.TABLE_AREA, Arrays.asList("ID,NAME,AREA_TYPE", "7,Harbour", "8,Old Town, "));
+		InsertMasterData.insert(connection, Constants.TABLE_AREA, Arrays.asList("ID,NAME,AREA_TYPE", "7,Harbour", "8,Old Town, ", "9,,2"));
 
 		ResultSet rs = statement.executeQuery("select ID, NAME, AREA_TYPE from AREA order by ID");
 		assertTrue(rs.next());
@@ -59,6 +59,9 @@ public class InsertMasterDataTest {
 		assertTrue(rs.next());
 		assertEquals("Old Town", rs.getString(2));
 		assertNull(rs.getObject(3));
+		assertTrue(rs.next());
+		assertNull(rs.getObject(2));
+		assertEquals(2, rs.getInt(3));
 		assertFalse(rs.next());
 		connection.close();
 	}
