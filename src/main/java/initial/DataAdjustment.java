@@ -16,9 +16,7 @@ public class DataAdjustment {
 	public static void run() throws ClassNotFoundException, SQLException {
 		Connection connection = ConnectionHelper.getConnection();
 
-		List<RevenueTotals> initialRevenueTotalsRecords = null;
-
-		initialRevenueTotalsRecords = get_REVENUE_TOTALS_RECORD(connection);
+		List<RevenueTotals> initialRevenueTotalsRecords = get_REVENUE_TOTALS_RECORD(connection);
 		repeatForYEAR(initialRevenueTotalsRecords, connection);
 
 		initialRevenueTotalsRecords = get_REVENUE_TOTALS_RECORD(connection);
@@ -116,11 +114,8 @@ public class DataAdjustment {
 	public static void update_REVENUE_TOTALS_RECORD(List<RevenueTotals> newRTs, Connection connection) throws SQLException {
 		connection.setAutoCommit(false);
 
-		String sql;
-		PreparedStatement preparedStatement;
-
-		sql = "insert into REVENUE_TOTALS values(SEQ_REVENUE_TOTALS.NEXTVAL,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-		preparedStatement = connection.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+		String sql = "insert into REVENUE_TOTALS values(SEQ_REVENUE_TOTALS.NEXTVAL,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+		PreparedStatement preparedStatement = connection.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 		for (RevenueTotals record : newRTs) {
 			preparedStatement.clearParameters();
 			preparedStatement.setDouble(1, record.REVENUE);
