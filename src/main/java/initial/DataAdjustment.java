@@ -60,7 +60,7 @@ public class DataAdjustment {
 			}
 		}
 
-		update_REVENUE_TOTALS_RECORD(newRTs, connection);
+		insert_REVENUE_TOTALS_RECORD(newRTs, connection);
 	}
 
 	public static void repeatForNUM_OF_SHOPPING_CENTER(List<RevenueTotals> oldRecords, Connection connection) throws SQLException {
@@ -84,7 +84,7 @@ public class DataAdjustment {
 			}
 		}
 
-		update_REVENUE_TOTALS_RECORD(newRTs, connection);
+		insert_REVENUE_TOTALS_RECORD(newRTs, connection);
 	}
 
 	public static void repeatForSQUARE_METER(List<RevenueTotals> oldRecords, Connection connection) throws SQLException {
@@ -107,11 +107,11 @@ public class DataAdjustment {
 			}
 		}
 
-		update_REVENUE_TOTALS_RECORD(newRTs, connection);
+		insert_REVENUE_TOTALS_RECORD(newRTs, connection);
 	}
 
 
-	public static void update_REVENUE_TOTALS_RECORD(List<RevenueTotals> newRTs, Connection connection) throws SQLException {
+	public static void insert_REVENUE_TOTALS_RECORD(List<RevenueTotals> newRTs, Connection connection) throws SQLException {
 		connection.setAutoCommit(false);
 
 		String sql = "insert into REVENUE_TOTALS values(SEQ_REVENUE_TOTALS.NEXTVAL,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
